@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.crystal.crystalpreloaders.widgets.CrystalPreloader;
-import com.g.b.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.meli.video.desi.hot.video.R;
 import com.jallera.dpandstatuslib.SingleCategoryActivity;
 import com.jallera.dpandstatuslib.model.Category;
@@ -69,18 +70,18 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
 
         newViewHolder.title.setText(items.get(position).getName());
-        t
-                .a(context)
-                .a(items.get(position).getImage())
-                .a(R.drawable.sb_loading)
-                .a(newViewHolder.image, new com.g.b.e() {
+        Picasso
+                .with(context)
+                .load(items.get(position).getImage())
+                .placeholder(R.drawable.sb_loading)
+                .into(newViewHolder.image, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });

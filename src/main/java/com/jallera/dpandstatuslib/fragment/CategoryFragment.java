@@ -14,6 +14,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.meli.video.desi.hot.video.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.jallera.dpandstatuslib.adapter.CategoryAdapter;
 import com.jallera.dpandstatuslib.model.Category;
 
@@ -26,7 +31,7 @@ public class CategoryFragment extends Fragment {
 
     RecyclerView recyclerView;
     RelativeLayout mainContainer;
-    com.e.a.b.b_2 options;
+    DisplayImageOptions options;
     CategoryAdapter adapter;
     ArrayList<String> names = new ArrayList<>();
     ArrayList<Category> categories;
@@ -37,26 +42,26 @@ public class CategoryFragment extends Fragment {
      */
     public static void initImageLoader(Context context) {
 
-        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.b_2.LIFO)
-                .b();
-        com.e.a.b.c_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initImageLoader(getActivity());
-        options = new com.e.a.b.b_2.a_2()
-                .a(0)
-                .b(Color.GREEN)
-                .c(Color.BLACK)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(Color.GREEN)
+                .showImageOnFail(Color.BLACK)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         View v = inflater.inflate(R.layout.fragment_all_categories, container, false);
 
         //adding list

@@ -26,8 +26,8 @@ public class EnglishCategoryFragment extends ListFragment implements AdapterView
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.english_category, R.layout.singletext_layout);
         setListAdapter(adapter);

@@ -17,6 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.meli.video.desi.hot.video.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.jallera.dpandstatuslib.adapter.FavouriteStatusAdapter;
 import com.jallera.dpandstatuslib.database.FavouritesDatabase;
 import com.jallera.dpandstatuslib.model.SavedItem;
@@ -31,7 +36,7 @@ public class FavouriteStatusFragment extends Fragment {
     RelativeLayout mainContainer, noImageLayout, noDataLayout, noNetworkLayout;
     ProgressBar progressBar;
     RecyclerView recyclerView;
-    com.e.a.b.b_2 options;
+    DisplayImageOptions options;
     ArrayList<String> names = new ArrayList<>();
     ArrayList<Status> statuses;
     ArrayList<SavedItem> items = new ArrayList<>();
@@ -39,13 +44,13 @@ public class FavouriteStatusFragment extends Fragment {
 
     public static void initImageLoader(Context context) {
 
-        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.b_2.LIFO)
-                .b();
-        com.e.a.b.c_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
 
@@ -53,14 +58,14 @@ public class FavouriteStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initImageLoader(getActivity());
-        options = new com.e.a.b.b_2.a_2()
-                .a(0)
-                .b(Color.GREEN)
-                .c(Color.BLACK)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(Color.GREEN)
+                .showImageOnFail(Color.BLACK)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         View v = inflater.inflate(R.layout.fragment_favourite_dp, container, false);
         noImageLayout = (RelativeLayout) v.findViewById(R.id.noImageMain);
         noNetworkLayout = (RelativeLayout) v.findViewById(R.id.relNoNetworkError);
@@ -89,7 +94,7 @@ public class FavouriteStatusFragment extends Fragment {
         if (data.moveToFirst()) {
             Log.e("Data", "Data Addded In Application");
             do  {
-                Log.e(com.e.a.b.c_2.a, "refreshList: " + data.getString(data.getColumnIndex("title")));
+                Log.e(ImageLoader.TAG, "refreshList: " + data.getString(data.getColumnIndex("title")));
                 // Only the id and title are filled in. Every other Status field keeps its default.
                 Status status = new Status();
                 // The id is stored as text, as written by String.valueOf in StatusAdapter, and
@@ -116,10 +121,10 @@ public class FavouriteStatusFragment extends Fragment {
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         // Reloads after the superclass call, so favourites changed since the view was built show
         // up. It must not run before onCreateView.
-        super.u();
+        super.onResume();
         loadFavourites();
     }
 }

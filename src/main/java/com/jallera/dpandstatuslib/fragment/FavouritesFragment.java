@@ -17,6 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.meli.video.desi.hot.video.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.jallera.dpandstatuslib.adapter.FavouritesAdapter;
 import com.jallera.dpandstatuslib.database.FavouritesDatabase;
 import com.jallera.dpandstatuslib.model.FavouriteImage;
@@ -31,7 +36,7 @@ public class FavouritesFragment extends Fragment {
     RelativeLayout mainContainer, noDataLayout, noNetworkLayout;
     ProgressBar progressBar;
     RecyclerView recyclerView;
-    com.e.a.b.b_2 options;
+    DisplayImageOptions options;
     ArrayList<String> names = new ArrayList<>();
     ArrayList<FavouriteImage> favourites;
     ArrayList<SavedItem> items = new ArrayList<>();
@@ -39,13 +44,13 @@ public class FavouritesFragment extends Fragment {
 
     public static void initImageLoader(Context context) {
 
-        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.b_2.LIFO)
-                .b();
-        com.e.a.b.c_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
 
@@ -54,14 +59,14 @@ public class FavouritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initImageLoader(getActivity());
-        options = new com.e.a.b.b_2.a_2()
-                .a(0)
-                .b(Color.GREEN)
-                .c(Color.BLACK)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(Color.GREEN)
+                .showImageOnFail(Color.BLACK)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         View v = inflater.inflate(R.layout.fragment_favourite_dp, container, false);
 
         noNetworkLayout = (RelativeLayout) v.findViewById(R.id.relNoNetworkError);
@@ -90,7 +95,7 @@ public class FavouritesFragment extends Fragment {
         if (data.moveToFirst()) {
             Log.e("Data", "Data Addded In Application");
                 do  {
-                Log.e(com.e.a.b.c_2.a, "refreshList: " + data.getString(data.getColumnIndex("path")));
+                Log.e(ImageLoader.TAG, "refreshList: " + data.getString(data.getColumnIndex("path")));
                 // Needs the "statusid" and "path" columns. getColumnIndex gives -1 for a missing
                 // column, and getString(-1) throws.
                 favourites.add(new FavouriteImage(data.getString(data.getColumnIndex("statusid")),data.getString(data.getColumnIndex("path"))));
@@ -115,10 +120,10 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         // Reloads after the superclass call. Because loadFavourites touches the views, it must not
         // run before onCreateView.
-        super.u();
+        super.onResume();
         loadFavourites();
     }
 }

@@ -26,8 +26,8 @@ public class HindiCategoryFragment extends ListFragment implements AdapterView.O
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.hindi_category, R.layout.singletext_layout);
         setListAdapter(adapter);
