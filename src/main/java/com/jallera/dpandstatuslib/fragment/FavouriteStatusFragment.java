@@ -106,6 +106,8 @@ public class FavouriteStatusFragment extends Fragment {
             } while(data.moveToNext());
 
         }
+        data.close();
+        favouritesDatabase.close();
         // Both branches hide the progress bar. The empty case swaps the list for noDataLayout.
         if(statuses.size()==0){
             progressBar.setVisibility(View.GONE);

@@ -102,6 +102,8 @@ public class FavouritesFragment extends Fragment {
             } while(data.moveToNext());
 
         }
+        data.close();
+        favouritesDatabase.close();
         // Both branches hide the progress bar. Only the empty case shows noDataLayout in place of
         // the grid.
         if(favourites.size()==0){
