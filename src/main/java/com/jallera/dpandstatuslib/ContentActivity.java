@@ -36,8 +36,7 @@ public abstract class ContentActivity extends FragmentActivity {
             @Override
             public void run() {
                 RecyclerView.Adapter adapter = null;
-                try {
-                    Scanner body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A");
+                try (Scanner body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
                     adapter = adapter(new JSONArray(body.hasNext() ? body.next() : ""));
                 } catch (IOException | JSONException e) {
                     Log.e("ContentActivity", url, e);

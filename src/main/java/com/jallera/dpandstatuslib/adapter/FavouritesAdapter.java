@@ -58,6 +58,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter {
                 } else if (myDb.addImage(item.getStatusid(), item.getPath())) {
                     Toast.makeText(context, "Added to favourite", Toast.LENGTH_SHORT).show();
                 }
+                myDb.close();
             }
         });
     }
