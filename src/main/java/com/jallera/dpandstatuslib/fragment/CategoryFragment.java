@@ -67,7 +67,6 @@ public class CategoryFragment extends Fragment {
         //adding list
         categories = new ArrayList<>();
         // List order is grid order: entries fill left to right, two per row.
-        categories = new ArrayList<>();
         categories.add(new Category("Romantic", R.drawable.rom, 1));
         categories.add(new Category("Love", R.drawable.love, 2));
         categories.add(new Category("Cute", R.drawable.cute, 3));
