@@ -112,7 +112,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The android.content ClipboardManager exists from API 11. On older devices the
                 // tap does nothing.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Copied Text", items.get(position).getTitle());
                     if (clip.toString() != "") {
