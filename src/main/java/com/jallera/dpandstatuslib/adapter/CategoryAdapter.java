@@ -58,23 +58,23 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryViewHolder newViewHolder = (CategoryViewHolder) viewHolder;
-        bindCategory(newViewHolder, position);
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        bindCategory(holder, position);
     }
 
     /**
      * Holders are recycled, so every bind sets the text and replaces the click listener. The
      * listener captures this position, which must be below items.size().
      */
-    public void bindCategory(CategoryViewHolder newViewHolder, final int position) {
+    public void bindCategory(CategoryViewHolder holder, final int position) {
 
 
-        newViewHolder.title.setText(items.get(position).getName());
+        holder.title.setText(items.get(position).getName());
         Picasso
                 .with(context)
                 .load(items.get(position).getImage())
                 .placeholder(R.drawable.sb_loading)
-                .into(newViewHolder.image, new Callback() {
+                .into(holder.image, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -86,8 +86,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     }
                 });
         // Forced visible on every bind so a recycled holder never keeps a hidden caption.
-        newViewHolder.textContainer.setVisibility(View.VISIBLE);
-        newViewHolder.container.setOnClickListener(new View.OnClickListener() {
+        holder.textContainer.setVisibility(View.VISIBLE);
+        holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The extra keys "catid" and "title" are what SingleCategoryActivity receives.
